@@ -1,0 +1,61 @@
+package jalvivan;
+
+import javax.microedition.lcdui.AlertType;
+
+import unnamed.ContentDecoder;
+import unnamed.EncodedOutputStream;
+import unnamed.FileConnector;
+import unnamed.FileHandle;
+import unnamed.FileOutput;
+import unnamed.MessageWriter;
+import unnamed.Task;
+
+/**
+ * Writes a mail message to a file in the filesystem.
+ */
+final class WriteMailToFileTask
+        extends Task {
+
+    private final String fileName;
+    private final MailMessage message;
+    private final Controller display;
+
+    public WriteMailToFileTask(final Controller display,
+            final MailMessage message,
+            final String fileName) {
+        super(App.text((short) 5509)
+                + " "
+                + fileName
+                + " WriteMailToFS");
+        this.display = display;
+        this.message = message;
+        this.fileName = fileName;
+    }
+
+    public final void execute() {
+        try {
+            FileHandle datafile = FileConnector.open(fileName, 3);
+            System.out.println("Creating file: " + fileName);
+
+            // refuse to overwrite an existing file
+            if (datafile.exists()) {
+                Controller.getView(this.display).alert.show(App.text((short) 12042),
+                        AlertType.WARNING);
+                return;
+            }
+
+            EncodedOutputStream dfos = new EncodedOutputStream(
+                    new FileOutput(datafile), "NONE");
+
+            MessageWriter writer;
+            (writer = new MailFileWriter(this, dfos)).begin();
+            writer.write(message, ContentDecoder.DEFAULT, this,
+                    Controller.getContext(display));
+            writer.end();
+        } catch (Throwable t) {
+            t.printStackTrace();
+            this.fail(t.getMessage());
+        }
+    }
+
+}
