@@ -113,7 +113,9 @@ public final class TextFile
             } finally {
                 connection.close();
             }
-            output.lastChunk(parser.decode(group.toString(), true));
+            final String parsed = parser.decode(group.toString(), true);
+            output.lastChunk(parsed);
+            total = appendChunk(total, parsed, limited);
             if (limited) {
                 return MessageWriter.finishText(total, "");
             }

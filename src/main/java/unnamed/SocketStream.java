@@ -19,7 +19,7 @@ public final class SocketStream implements ByteConnection {
     }
 
     public final void write(byte[] data, int off, int len) throws IOException {
-        this.outputStream.write(data, 0, len);
+        this.outputStream.write(data, off, len);
         this.outputStream.flush();
     }
 
@@ -74,7 +74,7 @@ public final class SocketStream implements ByteConnection {
     }
 
     // Propagates a checked exception from a method that does not declare it.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

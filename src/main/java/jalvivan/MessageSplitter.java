@@ -1,0 +1,4 @@
+package jalvivan;
+
+final class MessageSplitter {
+}

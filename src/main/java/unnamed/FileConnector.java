@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Opens files; the handle, over JSR-75, is made by its name.
+ */
+public final class FileConnector {
+
+    private FileConnector() {
+    }
+
+    public static FileHandle open(final String path)
+            throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+        return open(path, 1);
+    }
+
+    // mode: 1 read, 2 write, 3 both
+    public static FileHandle open(final String path, final int mode)
+            throws ClassNotFoundException, IllegalAccessException, InstantiationException {
+        final FileHandle handle = (FileHandle) Class.forName("unnamed.FileHandle").newInstance();
+        handle.open(path, mode);
+        return handle;
+    }
+}
