@@ -20,7 +20,11 @@ final class MailSettingsForm extends SettingsForm {
     protected final void save() {
         Settings.smtpHost = settings.smtpHostField.getString();
         Settings.smtpSsl = settings.sslChoice.isSelected(0);
-        Settings.smtpPort = Short.parseShort(settings.smtpPortField.getString());
+        try {
+            Settings.smtpPort = Short.parseShort(settings.smtpPortField.getString());
+        } catch (NumberFormatException exception) {
+            // an empty or too large port keeps the previous one
+        }
         Settings.smtpUser = settings.smtpUserField.getString();
         Settings.smtpPassword = settings.smtpPasswordField.getString();
     }

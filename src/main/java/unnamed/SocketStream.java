@@ -46,7 +46,7 @@ public final class SocketStream implements ByteConnection {
             if (secure && connectionType == 0) {
                 try {
                     this.connection = (SocketConnection) Connector.open("ssl://" + addressPort,
-                            1, true);
+                            3, true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     throw (IOException) exception;

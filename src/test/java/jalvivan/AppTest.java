@@ -42,6 +42,12 @@ public class AppTest {
         field(form, 0).setString("other.example.org");
         close(app, form, new Command("Back", Command.BACK, 1));
         assertEquals("smtp.example.org", Settings.smtpHost);
+
+        form = open(app);
+        field(form, 2).setString("");
+        field(form, 3).setString("bob");
+        close(app, form, form.okCommand);
+        assertEquals("587 bob", Settings.smtpPort + " " + Settings.smtpUser);
     }
 
     private static MailSettingsForm open(final App app) throws InterruptedException {
