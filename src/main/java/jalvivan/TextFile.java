@@ -5,6 +5,8 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.microedition.io.Connector;
+
 import unnamed.ChunkSink;
 import unnamed.ContentDecoder;
 import unnamed.FileConnector;
@@ -162,7 +164,7 @@ public final class TextFile
 
     static long fileSizeOf(final TextFile file)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-        return FileConnector.open(file.path, 1).fileSize();
+        return FileConnector.open(file.path, Connector.READ).fileSize();
     }
 
     // rethrows any throwable without declaring it

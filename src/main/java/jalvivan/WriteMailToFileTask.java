@@ -1,5 +1,6 @@
 package jalvivan;
 
+import javax.microedition.io.Connector;
 import javax.microedition.lcdui.AlertType;
 
 import unnamed.ContentDecoder;
@@ -34,7 +35,7 @@ final class WriteMailToFileTask
 
     public final void execute() {
         try {
-            FileHandle datafile = FileConnector.open(fileName, 3);
+            FileHandle datafile = FileConnector.open(fileName, Connector.READ_WRITE);
             System.out.println("Creating file: " + fileName);
 
             // refuse to overwrite an existing file

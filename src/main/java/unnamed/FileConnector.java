@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
+
 /**
  * Opens files; the handle, over JSR-75, is made by its name.
  */
@@ -10,10 +12,9 @@ public final class FileConnector {
 
     public static FileHandle open(final String path)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-        return open(path, 1);
+        return open(path, Connector.READ);
     }
 
-    // mode: 1 read, 2 write, 3 both
     public static FileHandle open(final String path, final int mode)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException {
         final FileHandle handle = (FileHandle) Class.forName("unnamed.FileHandle").newInstance();

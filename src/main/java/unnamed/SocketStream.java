@@ -46,7 +46,7 @@ public final class SocketStream implements ByteConnection {
             if (secure && connectionType == 0) {
                 try {
                     this.connection = (SocketConnection) Connector.open("ssl://" + addressPort,
-                            3, true);
+                            Connector.READ_WRITE, true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     throw (IOException) exception;
@@ -54,7 +54,7 @@ public final class SocketStream implements ByteConnection {
 
                 this.secure = true;
             } else if (!secure || connectionType == 1) {
-                this.connection = (SocketConnection) Connector.open("socket://" + addressPort, 3,
+                this.connection = (SocketConnection) Connector.open("socket://" + addressPort, Connector.READ_WRITE,
                         true);
             }
 
