@@ -19,16 +19,16 @@ final class WriteMailToFileTask
 
     private final String fileName;
     private final MailMessage message;
-    private final Controller display;
+    private final Controller controller;
 
-    public WriteMailToFileTask(final Controller display,
+    public WriteMailToFileTask(final Controller controller,
             final MailMessage message,
             final String fileName) {
         super(App.text((short) 5509)
                 + " "
                 + fileName
                 + " WriteMailToFS");
-        this.display = display;
+        this.controller = controller;
         this.message = message;
         this.fileName = fileName;
     }
@@ -40,7 +40,7 @@ final class WriteMailToFileTask
 
             // refuse to overwrite an existing file
             if (datafile.exists()) {
-                Controller.getView(this.display).alert.show(App.text((short) 12042),
+                Controller.getView(this.controller).alert.show(App.text((short) 12042),
                         AlertType.WARNING);
                 return;
             }
@@ -51,7 +51,7 @@ final class WriteMailToFileTask
             MessageWriter writer;
             (writer = new MailFileWriter(this, dfos)).begin();
             writer.write(message, ContentDecoder.DEFAULT, this,
-                    Controller.getContext(display));
+                    Controller.getContext(controller));
             writer.end();
         } catch (Throwable t) {
             t.printStackTrace();

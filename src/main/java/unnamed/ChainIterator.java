@@ -45,14 +45,14 @@ final class ChainIterator implements Enumeration {
             pos = BoxIndex.elements(this.owner).indexOf(this.current);
             adjacent = (Node) BoxIndex.elements(this.owner).elementAt(pos + offset);
         } else {
-            Vector box = (Vector) BoxIndex.chainsByKey(this.owner).get(head.getHash());
-            pos = box.indexOf(this.current);
-            if (next && pos == box.size() - 1) {
+            Vector chain = (Vector) BoxIndex.chainsByKey(this.owner).get(head.getHash());
+            pos = chain.indexOf(this.current);
+            if (next && pos == chain.size() - 1) {
                 adjacent = null;
             } else if (!next && pos == 0) {
                 adjacent = null;
             } else {
-                adjacent = (Node) box.elementAt(pos + offset);
+                adjacent = (Node) chain.elementAt(pos + offset);
             }
         }
 
@@ -68,33 +68,33 @@ final class ChainIterator implements Enumeration {
         if (!this.hasMoreElements()) {
             throw new NoSuchElementException();
         } else {
-            Node targetBox = null;
+            Node target = null;
             if (this.current == null) {
-                targetBox = (Node) BoxIndex.elements(this.owner).elementAt(0);
+                target = (Node) BoxIndex.elements(this.owner).elementAt(0);
             } else {
                 boolean canStep = false;
 
-                while (targetBox == null) {
+                while (target == null) {
                     Vector chain;
                     if (!canStep && (chain = (Vector) BoxIndex.chainsByKey(this.owner).get(this.current.getHash())) != null) {
-                        targetBox = (Node) chain.elementAt(0);
+                        target = (Node) chain.elementAt(0);
                     }
 
-                    if (targetBox == null) {
-                        targetBox = this.adjacent(true);
+                    if (target == null) {
+                        target = this.adjacent(true);
                     }
 
-                    if (targetBox == null) {
+                    if (target == null) {
                         this.current = (Node) BoxIndex.headsByKey(this.owner).get(this.current.getHash());
                         canStep = true;
-                        targetBox = this.adjacent(true);
+                        target = this.adjacent(true);
                     }
                 }
             }
 
-            this.current = targetBox;
+            this.current = target;
             ++this.index;
-            return targetBox;
+            return target;
         }
     }
 
