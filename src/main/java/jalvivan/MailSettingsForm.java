@@ -37,7 +37,6 @@ final class MailSettingsForm extends SettingsForm {
         settings.smtpPasswordField = new TextField("SMTP " + App.text((short) 207), Settings.smtpPassword, 1000, TextField.PASSWORD);
 
         settings.sslChoice.setSelectedIndex(0, Settings.smtpSsl);
-        settings.sslChoice.setSelectedIndex(0, Settings.smtpSsl);
 
         this.deleteAll();
         this.append(settings.smtpHostField);

@@ -48,8 +48,8 @@ final class WriteMailToFileTask
             EncodedOutputStream dfos = new EncodedOutputStream(
                     new FileOutput(datafile), "NONE");
 
-            MessageWriter writer;
-            (writer = new MailFileWriter(this, dfos)).begin();
+            final MessageWriter writer = new MailFileWriter(this, dfos);
+            writer.begin();
             writer.write(message, ContentDecoder.DEFAULT, this,
                     Controller.getContext(controller));
             writer.end();

@@ -141,8 +141,8 @@ final class ChainIterator implements Enumeration {
             } else {
                 Vector chain = (Vector) BoxIndex.chainsByKey(iterator.owner).get(head.getHash());
                 if (chain != null) {
-                    int chainIndex;
-                    if ((chainIndex = chain.indexOf(iterator.current)) > 0) {
+                    int chainIndex = chain.indexOf(iterator.current);
+                    if (chainIndex > 0) {
                         Node adjacent = (Node) chain.elementAt(chainIndex - 1);
                         Node last = iterator.lastOf(adjacent.getHash());
                         if (last == null) {
