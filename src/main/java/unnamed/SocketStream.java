@@ -54,8 +54,8 @@ public final class SocketStream implements ByteConnection {
 
                 this.secure = true;
             } else if (!secure || connectionType == 1) {
-                this.connection = (SocketConnection) Connector.open("socket://" + addressPort, Connector.READ_WRITE,
-                        true);
+                this.connection = (SocketConnection) Connector.open("socket://" + addressPort,
+                        Connector.READ_WRITE, true);
             }
 
             this.inputStream = this.connection.openInputStream();
